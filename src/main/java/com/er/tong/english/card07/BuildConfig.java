@@ -1,0 +1,5 @@
+package com.er.tong.english.card07;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
