@@ -214,8 +214,8 @@ public class Test extends Activity {
 	}
 
 	/**
-	 * Plays the prompt again, then the word for the current question. This path opens the .ogg
-	 * file, while every other path opens the .mp3 of the same name.
+	 * Plays the prompt again, then the word for the current question, from the same .mp3 as every
+	 * other path.
 	 */
 	private void Action_Speaker() {
 		// reset stops the current playback, so its completion handler cannot fire and start a
@@ -231,7 +231,7 @@ public class Test extends Activity {
 				try {
 
 					AssetFileDescriptor afd = getAssets().openFd(
-							CurrentMediaFilePath + curr_file_name + ".ogg");
+							CurrentMediaFilePath + curr_file_name + ".mp3");
 					mediaPlayer1.reset();
 					mediaPlayer1.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
