@@ -121,6 +121,10 @@ public class QuizTest {
 		assertEquals(R.drawable.result_wrong, title(dialog));
 		assertEquals("0001", digits(quiz, RIGHT_DIGITS));
 		assertEquals("0001", digits(quiz, WRONG_DIGITS));
+		for (int i = 0; i < 11; i++) {
+			pick(quiz, slotOf(quiz, "plant", 16, 1, true)).cancel();
+		}
+		assertEquals("0012", digits(quiz, RIGHT_DIGITS));
 	}
 
 	@org.junit.Test
