@@ -29,10 +29,8 @@ public class MainMenuTest {
 	@Test
 	public void eachCategoryButtonOpensStudyCardWithItsType() throws Exception {
 		mainmenu menu = Launch.mainMenu();
-		int[] buttons = { R.id.LinkButton1, R.id.LinkButton2, R.id.LinkButton3, R.id.LinkButton4,
-				R.id.LinkButton5, R.id.LinkButton6 };
-		for (int type = 0; type < buttons.length; type++) {
-			menu.findViewById(buttons[type]).performClick();
+		for (int type = 0; type < StudyCardTest.BUTTONS.length; type++) {
+			menu.findViewById(StudyCardTest.BUTTONS[type]).performClick();
 			Intent started = shadowOf(menu).getNextStartedActivity();
 			assertEquals(StudyCard.class.getName(), started.getComponent().getClassName());
 			assertEquals(type, started.getExtras().getInt("type"));

@@ -33,19 +33,23 @@ public class QuizTest {
 
 	private static Test open(int type) throws Exception {
 		StudyCard card = StudyCardTest.open(type);
-		card.findViewById(5).performClick();
+		card.findViewById(StudyCardTest.QUIZ).performClick();
 		return Launch.open(shadowOf(card).getNextStartedActivity());
 	}
 
 	/** The card numbers shown in the eight slots, told by their pictures' colours. */
 	private static int[] dealt(Test quiz, String folder, int count) {
+		int[] colours = new int[count + 1];
+		for (int n = 1; n <= count; n++) {
+			colours[n] = Launch.colour("com/" + folder + "/a" + n + ".jpg");
+		}
 		int[] slots = new int[8];
 		for (int slot = 0; slot < 8; slot++) {
 			ImageView view = (ImageView) quiz.findViewById(FIRST_CARD + slot);
 			int shown = Launch.colour(((BitmapDrawable) view.getDrawable()).getBitmap());
 			for (int n = 1; n <= count; n++) {
 				// Blending through the mask may move a channel by one.
-				int card = Launch.colour("com/" + folder + "/a" + n + ".jpg");
+				int card = colours[n];
 				if (Math.abs(Color.red(card) - Color.red(shown)) <= 2
 						&& Math.abs(Color.green(card) - Color.green(shown)) <= 2
 						&& Math.abs(Color.blue(card) - Color.blue(shown)) <= 2) {

@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyCardTest {
 
-	private static final int[] BUTTONS = { R.id.LinkButton1, R.id.LinkButton2, R.id.LinkButton3,
+	static final int[] BUTTONS = { R.id.LinkButton1, R.id.LinkButton2, R.id.LinkButton3,
 			R.id.LinkButton4, R.id.LinkButton5, R.id.LinkButton6 };
 	// The view ids StudyCard gives its table rows.
-	private static final int HOME = 0, MUSIC = 1, PREVIOUS = 3, NEXT = 4, QUIZ = 5, PICTURE = 6,
+	static final int HOME = 0, MUSIC = 1, PREVIOUS = 3, NEXT = 4, QUIZ = 5, PICTURE = 6,
 			CHINESE = 7, ENGLISH = 8;
 
 	/** Opens a category with its button on the main menu that the splash opens. */
