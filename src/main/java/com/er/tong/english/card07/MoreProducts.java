@@ -1,6 +1,7 @@
 package com.er.tong.english.card07;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -55,11 +56,14 @@ public class MoreProducts extends Activity {
 	        @Override
 	        public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
 	        	// position indexes package_names directly, so grid order must match array order.
-	        	// With no app handling the market: scheme, startActivity throws
-	        	// ActivityNotFoundException.
+	        	// With no app handling the market: scheme, the tap does nothing.
 	        	Intent installIntent = new Intent ("android.intent.action.VIEW",
 	        			Uri.parse("market://details?id=" + package_names[position]));
-	        	startActivity(installIntent);
+	        	try {
+	        		startActivity(installIntent);
+	        	} catch (ActivityNotFoundException e) {
+	        		e.printStackTrace();
+	        	}
 	        }
 	    });
 	}

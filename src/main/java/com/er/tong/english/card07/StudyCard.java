@@ -845,9 +845,11 @@ public class StudyCard  extends Activity {
 			mediaPlayer_bg.stop();
 			mediaPlayer_bg.release();
 		}
+		// A player that never was given a word is released without stop.
 		if(mediaPlayer1 != null)
 		{
-			mediaPlayer1.stop();
+			if(mediaPlayer1.isPlaying())
+				mediaPlayer1.stop();
 			mediaPlayer1.release();
 		}
 		

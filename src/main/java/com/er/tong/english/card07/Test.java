@@ -1443,8 +1443,10 @@ public class Test extends Activity {
 			mediaPlayer.stop();
 			mediaPlayer.release();
 		}
+		// Before the first prompt ends, mediaPlayer1 holds no word and is released without stop.
 		if (mediaPlayer1 != null) {
-			mediaPlayer1.stop();
+			if (mediaPlayer1.isPlaying())
+				mediaPlayer1.stop();
 			mediaPlayer1.release();
 		}
 		// adView is null when the network check failed in initItems.

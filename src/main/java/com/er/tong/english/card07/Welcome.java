@@ -37,8 +37,8 @@ public class Welcome extends Activity
 
 	/**
 	 * Bound to the thread that builds the activity, so the views are touched only there. Message 1
-	 * reveals the four letters. Message 2 opens mainmenu and finishes this screen so Back does not
-	 * return to it.
+	 * reveals the four letters. Message 2 opens mainmenu, unless Back has closed the splash, and
+	 * finishes this screen so Back does not return to it.
 	 */
 	Handler handler = new Handler()
 	{
@@ -67,6 +67,9 @@ public class Welcome extends Activity
 
 			case 2:
 
+				// Back during the splash has already finished this screen, so nothing opens.
+				if (Welcome.this.isFinishing())
+					break;
 				Intent intent = new Intent(Welcome.this, mainmenu.class);
 				startActivity(intent);
 				Welcome.this.finish();

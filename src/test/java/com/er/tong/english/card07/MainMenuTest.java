@@ -21,6 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +88,9 @@ public class MainMenuTest {
 			assertEquals(Intent.ACTION_VIEW, store.getAction());
 			assertEquals("market://details?id=" + names[i], store.getDataString());
 		}
+		// With no store app to open the link, the grid stays.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertFalse(more.isFinishing());
 	}
 }

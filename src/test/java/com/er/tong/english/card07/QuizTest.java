@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
@@ -157,6 +158,15 @@ public class QuizTest {
 		pick(quiz, slotOf(quiz, "plant", 16, 16, true));
 		assertEquals("0001", digits(quiz, RIGHT_DIGITS));
 		assertEquals("0000", digits(quiz, WRONG_DIGITS));
+	}
+
+	@org.junit.Test
+	public void leavingBeforeTheWordPlaysReleasesThePlayers() throws Exception {
+		Test quiz = open(1);
+		// A device's player refuses stop before it was ever given a word.
+		shadowOf(quiz.mediaPlayer1).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+		Launch.leave(quiz);
+		assertEquals(State.END, shadowOf(quiz.mediaPlayer1).getState());
 	}
 
 	@org.junit.Test

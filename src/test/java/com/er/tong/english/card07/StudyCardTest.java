@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -118,6 +119,15 @@ public class StudyCardTest {
 		StudyCard again = open(1);
 		assertEquals(R.drawable.btn_music_off, icon(again));
 		assertEquals(State.IDLE, shadowOf(again.mediaPlayer_bg).getState());
+	}
+
+	@Test
+	public void leavingBeforeAnyWordPlaysReleasesThePlayers() throws Exception {
+		StudyCard card = open(2);
+		// A device's player refuses stop before it was ever given a word.
+		shadowOf(card.mediaPlayer1).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+		Launch.leave(card);
+		assertEquals(State.END, shadowOf(card.mediaPlayer1).getState());
 	}
 
 	@Test

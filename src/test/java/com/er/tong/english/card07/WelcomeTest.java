@@ -1,6 +1,7 @@
 package com.er.tong.english.card07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,19 @@ public class WelcomeTest {
 		assertTrue("handed over after " + waited + " ms", waited > 1500);
 		assertEquals(mainmenu.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void backDuringTheSplashOpensNothing() throws Exception {
+		Activity splash = Launch.launcher();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		splash.onBackPressed();
+		assertTrue(splash.isFinishing());
+		long end = System.currentTimeMillis() + 3500;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
