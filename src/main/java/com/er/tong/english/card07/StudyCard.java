@@ -192,6 +192,7 @@ public class StudyCard  extends Activity {
 		if (sound) {
 			btn_sound.setImageResource(R.drawable.btn_music_on);
 			mediaPlayer_bg.reset();
+			mediaPlayer_bg.release();
 			// create returns an already prepared player, so start can follow directly. The
 			// completion listener restarts playback, which loops the background music.
 			mediaPlayer_bg = MediaPlayer.create(StudyCard.this,R.raw.bg_media);
@@ -410,6 +411,7 @@ public class StudyCard  extends Activity {
 				// any word still playing.
 				mediaPlayer1.reset();
 				mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+				fileDescriptor.close();
 				// prepare runs synchronously on the UI thread. An audio file that is missing or
 				// unreadable is caught below, and the card is still shown without sound.
 				mediaPlayer1.prepare();
@@ -543,6 +545,7 @@ public class StudyCard  extends Activity {
 				fileDescriptor = getAssets().openFd(Current_media_path+curr_file_name+".mp3");
 				mediaPlayer1.reset();
 				mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+				fileDescriptor.close();
 				mediaPlayer1.prepare();
 				mediaPlayer1.start();
 				mediaPlayer1.setOnCompletionListener(new OnCompletionListener() {
@@ -712,9 +715,9 @@ public class StudyCard  extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key clears isAlive and stops the cloud thread, even a key that does not leave the
-		// screen.
-		isAlive = false;
+		// Back leaves the screen and stops the cloud thread; other keys leave it running.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			isAlive = false;
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -801,9 +804,11 @@ public class StudyCard  extends Activity {
 		                		
 		                		// A stopped player cannot start again without being prepared, so
 		                		// turning music back on builds a fresh one through create.
+		                		mediaPlayer_bg.release();
 		                		mediaPlayer_bg = new MediaPlayer();
 		                		mediaPlayer_bg.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		                		mediaPlayer_bg.reset();
+		                		mediaPlayer_bg.release();
 		                		mediaPlayer_bg = MediaPlayer.create(StudyCard.this,R.raw.bg_media);
 		                		mediaPlayer_bg.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		                		mediaPlayer_bg.start();
@@ -840,12 +845,13 @@ public class StudyCard  extends Activity {
 		super.onDestroy();
 		// 停止云朵动画线程
 		isAlive = false;
-		if(mediaPlayer_bg != null && mediaPlayer_bg.isPlaying())
+		// A player that is not playing, or never was given a word, is released without stop.
+		if(mediaPlayer_bg != null)
 		{
-			mediaPlayer_bg.stop();
+			if(mediaPlayer_bg.isPlaying())
+				mediaPlayer_bg.stop();
 			mediaPlayer_bg.release();
 		}
-		// A player that never was given a word is released without stop.
 		if(mediaPlayer1 != null)
 		{
 			if(mediaPlayer1.isPlaying())
@@ -951,6 +957,7 @@ public class StudyCard  extends Activity {
 				fileDescriptor = getAssets().openFd(Current_file_path+curr_file_name+".mp3");
 				mediaPlayer1.reset();
 				mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+				fileDescriptor.close();
 				mediaPlayer1.prepare();
 				mediaPlayer1.start();
 				mediaPlayer1.setOnCompletionListener(new OnCompletionListener() {

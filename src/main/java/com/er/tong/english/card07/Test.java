@@ -157,6 +157,7 @@ public class Test extends Activity {
 					mediaPlayer1.reset();
 					mediaPlayer1.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
 					mediaPlayer1.prepare();
 					mediaPlayer1.start();
 
@@ -221,6 +222,7 @@ public class Test extends Activity {
 		// reset stops the current playback, so its completion handler cannot fire and start a
 		// second word alongside the new one.
 		mediaPlayer.reset();
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.start();
@@ -235,6 +237,7 @@ public class Test extends Activity {
 					mediaPlayer1.reset();
 					mediaPlayer1.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
 					mediaPlayer1.prepare();
 					mediaPlayer1.start();
 
@@ -580,6 +583,7 @@ public class Test extends Activity {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.stop();
+					mp.release();
 				}
 			});
 		} else {
@@ -591,6 +595,7 @@ public class Test extends Activity {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.stop();
+					mp.release();
 				}
 			});
 		}
@@ -604,6 +609,7 @@ public class Test extends Activity {
 				if (Current_Question_index > MAX_QUSETION_NUM)
 					Current_Question_index = 0;
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -621,6 +627,7 @@ public class Test extends Activity {
 									.setDataSource(afd.getFileDescriptor(),
 											afd.getStartOffset(),
 											afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 
@@ -649,6 +656,7 @@ public class Test extends Activity {
 				if (Current_Question_index < 0)
 					Current_Question_index = MAX_QUSETION_NUM;
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -666,6 +674,7 @@ public class Test extends Activity {
 									.setDataSource(afd.getFileDescriptor(),
 											afd.getStartOffset(),
 											afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 
@@ -691,6 +700,7 @@ public class Test extends Activity {
 				if (Current_Question_index < 0)
 					Current_Question_index = MAX_QUSETION_NUM;
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -708,6 +718,7 @@ public class Test extends Activity {
 									.setDataSource(afd.getFileDescriptor(),
 											afd.getStartOffset(),
 											afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 
@@ -1357,6 +1368,7 @@ public class Test extends Activity {
 				if (Current_Question_index < 0)
 					Current_Question_index = MAX_QUSETION_NUM;
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -1374,6 +1386,7 @@ public class Test extends Activity {
 									.setDataSource(afd.getFileDescriptor(),
 											afd.getStartOffset(),
 											afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 
@@ -1395,6 +1408,7 @@ public class Test extends Activity {
 				if (Current_Question_index > MAX_QUSETION_NUM)
 					Current_Question_index = 0;
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -1412,6 +1426,7 @@ public class Test extends Activity {
 									.setDataSource(afd.getFileDescriptor(),
 											afd.getStartOffset(),
 											afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 

@@ -92,6 +92,7 @@ public class Welcome extends Activity
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.reset();
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(this, R.raw.logo);
 
 		Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.app_icon_anim);
@@ -201,6 +202,14 @@ public class Welcome extends Activity
 		wel_l3 = view[3];
 		wel_l4 = view[4];
 
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 	}
 
 	/**

@@ -308,8 +308,6 @@ public class mainmenu extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press stops the swap thread, not only Back.
-		isAlive=false;
 		switch (keyCode) {
 		// Back shows the exit dialog and skips super.onKeyDown; only the positive button calls
 		// finish().
@@ -321,6 +319,13 @@ public class mainmenu extends Activity {
 		}
 		
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the swap thread once the menu is gone, by the exit dialog or by the system.
+		isAlive=false;
 	}
 
 	/*
