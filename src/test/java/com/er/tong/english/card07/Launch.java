@@ -78,6 +78,13 @@ final class Launch {
 
 	/** Waits in real time, idling the main looper, until the screen starts another one. */
 	static Intent next(Activity from, long timeoutMillis) throws InterruptedException {
+		Intent started = started(from, timeoutMillis);
+		assertNotNull("no screen was started", started);
+		return started;
+	}
+
+	/** The screen that one starts within the time, or null if it starts none. */
+	static Intent started(Activity from, long timeoutMillis) throws InterruptedException {
 		long end = System.currentTimeMillis() + timeoutMillis;
 		Intent started = null;
 		while (started == null && System.currentTimeMillis() < end) {
@@ -86,7 +93,6 @@ final class Launch {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			started = shadowOf(from).getNextStartedActivity();
 		}
-		assertNotNull("no screen was started", started);
 		return started;
 	}
 

@@ -60,11 +60,6 @@ public class WelcomeTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		splash.onBackPressed();
 		assertTrue(splash.isFinishing());
-		long end = System.currentTimeMillis() + 3500;
-		while (System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
-		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertNull(Launch.started(splash, 3500));
 	}
 }
