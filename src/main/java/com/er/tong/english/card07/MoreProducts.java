@@ -25,7 +25,7 @@ public class MoreProducts extends Activity {
 	private MyAdapter adapter;
 	private LayoutInflater inflater;
 	GridView mGridView;
-	private Animation scale_Animaition = null;
+	private Animation scale_Animation = null;
 	
 	/**
 	 * These three arrays are parallel: index i in each describes the same product, so they must
@@ -44,8 +44,8 @@ public class MoreProducts extends Activity {
 		init();
 	}
 	private void init() {
-		scale_Animaition = new ScaleAnimation(1f, 1.3f, 1f, 1.3f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		scale_Animaition.setDuration(600);
+		scale_Animation = new ScaleAnimation(1f, 1.3f, 1f, 1.3f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		scale_Animation.setDuration(600);
 		
 		mGridView = (GridView) findViewById(R.id.gridview);
 		adapter = new MyAdapter();

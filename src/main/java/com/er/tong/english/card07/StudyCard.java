@@ -49,7 +49,7 @@ public class StudyCard  extends Activity {
 	public static final int DEFAULT_WIDTH = 800;
 	public static final int DEFAULT_HEIGHT = 480;
 	
-	private ImageView btn_home , btn_sound,btn_pre,btn_next,btn_all;
+	private ImageView btn_home , btn_sound,btn_pre,btn_next,btn_test;
 	private ImageView img_content_bg,img_content;
 	private RelativeLayout rLayout;
 	private TextView[] textview;
@@ -68,7 +68,7 @@ public class StudyCard  extends Activity {
 	int Card_num;	//卡片数量
 	AdView adView=null ;
 	
-	private Animation scale_Animaition = null;
+	private Animation scale_Animation = null;
 	
 	MediaPlayer mediaPlayer_bg = null;// 播放音频
 	MediaPlayer mediaPlayer1 = null;
@@ -143,8 +143,8 @@ public class StudyCard  extends Activity {
 		}
 		// The button grows to 130% around its centre over 600 ms. With no fill-after, it snaps
 		// back when the animation ends.
-		scale_Animaition = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f, Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		scale_Animaition.setDuration(600);
+		scale_Animation = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f, Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		scale_Animation.setDuration(600);
 		
 		// The order matters. initItems must run first because it calls setContentView again and
 		// creates the button and text views. init then looks up the clouds in that layout and
@@ -615,9 +615,9 @@ public class StudyCard  extends Activity {
 		//绝对布局参数
 		ViewGroup.MarginLayoutParams lp;
 		//将绝对布局设为相对布局的属性
-		lp=new ViewGroup.MarginLayoutParams(StudyCardparamter.BAUIDU[0][2]*width/800, StudyCardparamter.BAUIDU[0][3]*height/480);
+		lp=new ViewGroup.MarginLayoutParams(StudyCardparamter.BAIDU[0][2]*width/800, StudyCardparamter.BAIDU[0][3]*height/480);
 		//设置在坐标
-		lp.setMargins(StudyCardparamter.BAUIDU[0][0]*width/800,StudyCardparamter.BAUIDU[0][1]*height/480, 0, 0);
+		lp.setMargins(StudyCardparamter.BAIDU[0][0]*width/800,StudyCardparamter.BAIDU[0][1]*height/480, 0, 0);
 		rlMain.setLayoutParams(new RelativeLayout.LayoutParams(lp));
 		
 		
@@ -631,10 +631,10 @@ public class StudyCard  extends Activity {
 			// Table values are in 800×480 design units and are multiplied before dividing so
 			// integer division does not drop precision. For example, x = 100 on a 1280-wide screen
 			// gives 100*1280/800 = 160 px.
-			ViewGroup.MarginLayoutParams aprams = new ViewGroup.MarginLayoutParams(StudyCardparamter.STUDYCARD[i][2]*width/800, StudyCardparamter.STUDYCARD[i][3]*height/480);
-			aprams.setMargins(StudyCardparamter.STUDYCARD[i][0]*width/800,StudyCardparamter.STUDYCARD[i][1]*height/480, 0, 0);
+			ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(StudyCardparamter.STUDYCARD[i][2]*width/800, StudyCardparamter.STUDYCARD[i][3]*height/480);
+			params.setMargins(StudyCardparamter.STUDYCARD[i][0]*width/800,StudyCardparamter.STUDYCARD[i][1]*height/480, 0, 0);
 			view[i].setImageResource(StudyCardparamter.STUDYCARD[i][4]);
-			view[i].setLayoutParams(new RelativeLayout.LayoutParams(aprams));
+			view[i].setLayoutParams(new RelativeLayout.LayoutParams(params));
 			rLayout.addView(view[i]);
 			// SelectID is a shared static used as a temporary. Each view takes its id from column
 			// 5 of its row.
@@ -644,7 +644,7 @@ public class StudyCard  extends Activity {
 			view[i].setId(StudyCardparamter.SelectID);
 		}
 		// Each role comes from its row position in STUDYCARD (0 home, 1 sound, 2 background, 3
-		// previous, 4 next, 5 all, 6 picture). Reordering the table moves handlers to other views.
+		// previous, 4 next, 5 test, 6 picture). Reordering the table moves handlers to other views.
 		// The table needs at least 7 rows.
 		btn_home = (ImageView)view[0];
 		btn_sound = (ImageView)view[1];
@@ -652,7 +652,7 @@ public class StudyCard  extends Activity {
 	
 		btn_pre = (ImageView)view[3];
 		btn_next = (ImageView)view[4];
-		btn_all = (ImageView)view[5];
+		btn_test = (ImageView)view[5];
 		
 		img_content = (ImageView)view[6];
 		
@@ -776,10 +776,10 @@ public class StudyCard  extends Activity {
 			}
 		});
 		
-		btn_all.setOnClickListener(new OnClickListener() {
+		btn_test.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				btn_all.startAnimation(scale_Animaition);// 设置动画
+				btn_test.startAnimation(scale_Animation);// 设置动画
 				Intent intent = new Intent(StudyCard.this, Test.class)
 				.putExtra("type", type);
 				startActivity(intent);

@@ -147,7 +147,7 @@ public class StudyCardparamter
 	 * bottom edge is 407 + 73 = 480, flush with DEFAULT_HEIGHT, and its right edge is 122 + 562 =
 	 * 684.
 	 */
-	public static final int[][] BAUIDU =
+	public static final int[][] BAIDU =
 	{
 			{ 122, 407, 562, 73, }, };
 

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * counts of right and wrong answers.
  */
 public class Test extends Activity {
-	private Animation scale_Animaition = null;
+	private Animation scale_Animation = null;
 	private ImageView cc_1, cc_2, cc_3, cc_4, cc_5, cc_6, cc_7, cc_8;
 	int type;
 	MediaPlayer mediaPlayer;
@@ -65,7 +65,7 @@ public class Test extends Activity {
 	/**
 	 * Overwritten in onCreate for each category; 41 is only the value before the first assignment.
 	 */
-	private static int MAX_QUSETION_NUM = 41;
+	private static int MAX_QUESTION_NUM = 41;
 	MediaPlayer mediaPlayer1 = null;
 	MediaPlayer mediaPlayer_bg = null;
 	private ImageView img_speaker;
@@ -99,31 +99,31 @@ public class Test extends Activity {
 		// "type". If the bundle exists but has no "type", getInt returns 0 and the animal set is
 		// chosen.
 		type = bundle.getInt("type");
-		// MAX_QUSETION_NUM is static, so the value chosen here is shared by every instance of Test
+		// MAX_QUESTION_NUM is static, so the value chosen here is shared by every instance of Test
 		// until the next onCreate overwrites it. A type outside 0..5 keeps the previous value and
 		// leaves both paths null.
 		if (type == 0) {
-			MAX_QUSETION_NUM = 38;
+			MAX_QUESTION_NUM = 38;
 			CurrentMediaFilePath = "animal/";
 			CurrentPicFilePath = "com/animal/";
 		} else if (type == 1) {
-			MAX_QUSETION_NUM = 27;
+			MAX_QUESTION_NUM = 27;
 			CurrentMediaFilePath = "food/";
 			CurrentPicFilePath = "com/food/";
 		} else if (type == 2) {
-			MAX_QUSETION_NUM = 62;
+			MAX_QUESTION_NUM = 62;
 			CurrentMediaFilePath = "life/";
 			CurrentPicFilePath = "com/life/";
 		} else if (type == 3) {
-			MAX_QUSETION_NUM = 39;
+			MAX_QUESTION_NUM = 39;
 			CurrentMediaFilePath = "person/";
 			CurrentPicFilePath = "com/person/";
 		} else if (type == 4) {
-			MAX_QUSETION_NUM = 15;
+			MAX_QUESTION_NUM = 15;
 			CurrentMediaFilePath = "plant/";
 			CurrentPicFilePath = "com/plant/";
 		} else if (type == 5) {
-			MAX_QUSETION_NUM = 15;
+			MAX_QUESTION_NUM = 15;
 			CurrentMediaFilePath = "sports/";
 			CurrentPicFilePath = "com/sports/";
 		}
@@ -177,9 +177,9 @@ public class Test extends Activity {
 	private void InitSource() {
 		// Pivot type 1 is Animation.RELATIVE_TO_SELF, so with 0.5 the speaker grows to 130% around
 		// its own centre for 600 ms. It then returns to normal size because fillAfter is not set.
-		scale_Animaition = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f, 1,
+		scale_Animation = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f, 1,
 				0.5f, 1, 0.5f);
-		scale_Animaition.setDuration(600);
+		scale_Animation.setDuration(600);
 
 		// Every button gets an ActionListener, and the listener dispatches on the view id set in
 		// initItems, not on the view object.
@@ -202,12 +202,12 @@ public class Test extends Activity {
 		// two full turns (720 degrees) speed up. The 3000 ms set on the group applies to both.
 		// Without fillAfter the card is visible again once the animation ends.
 		AnimationSet animationSet = new AnimationSet(false);
-		AlphaAnimation scaleAnimation = new AlphaAnimation(1f, 0f);
-		scaleAnimation.setInterpolator(new DecelerateInterpolator());
+		AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
+		alphaAnimation.setInterpolator(new DecelerateInterpolator());
 		RotateAnimation animation = new RotateAnimation(0, 720, 1, 0.5f, 1,
 				0.5f);
 		animation.setInterpolator(new AccelerateInterpolator());
-		animationSet.addAnimation(scaleAnimation);
+		animationSet.addAnimation(alphaAnimation);
 		animationSet.addAnimation(animation);
 		animationSet.setDuration(3000);
 		animationSet.setStartOffset(1);
@@ -251,7 +251,7 @@ public class Test extends Activity {
 
 			}
 		});
-		img_speaker.startAnimation(scale_Animaition);
+		img_speaker.startAnimation(scale_Animation);
 
 	}
 
@@ -602,11 +602,11 @@ public class Test extends Activity {
 		mResultDialog.setNextButton(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Next wraps from past MAX_QUSETION_NUM back to 0, so the index runs over
-				// 0..MAX_QUSETION_NUM inclusive, and files are numbered index + 1. For the animal
+				// Next wraps from past MAX_QUESTION_NUM back to 0, so the index runs over
+				// 0..MAX_QUESTION_NUM inclusive, and files are numbered index + 1. For the animal
 				// set (38), index 38 plays a39.mp3 and shows a39.jpg.
 				Current_Question_index++;
-				if (Current_Question_index > MAX_QUSETION_NUM)
+				if (Current_Question_index > MAX_QUESTION_NUM)
 					Current_Question_index = 0;
 				mediaPlayer.reset();
 				mediaPlayer.release();
@@ -651,10 +651,10 @@ public class Test extends Activity {
 		mResultDialog.setPrevButton(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Previous wraps from below 0 to MAX_QUSETION_NUM, mirroring the wrap on Next.
+				// Previous wraps from below 0 to MAX_QUESTION_NUM, mirroring the wrap on Next.
 				Current_Question_index--;
 				if (Current_Question_index < 0)
-					Current_Question_index = MAX_QUSETION_NUM;
+					Current_Question_index = MAX_QUESTION_NUM;
 				mediaPlayer.reset();
 				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
@@ -698,7 +698,7 @@ public class Test extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (Current_Question_index < 0)
-					Current_Question_index = MAX_QUSETION_NUM;
+					Current_Question_index = MAX_QUESTION_NUM;
 				mediaPlayer.reset();
 				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
@@ -996,15 +996,15 @@ public class Test extends Activity {
 		int pic_5 = 0;
 		int pic_6 = 0;
 		int pic_7 = 0;
-		// Each distractor is drawn from 1..MAX_QUSETION_NUM and redrawn until it differs from the
+		// Each distractor is drawn from 1..MAX_QUESTION_NUM and redrawn until it differs from the
 		// answer's number (index + 1) and from every distractor drawn before it. The slot that
 		// holds the answer leaves its pic_ variable at 0, which the draw never yields, so that
 		// variable excludes nothing. Seven distinct values are needed, so these retry loops only
-		// finish when MAX_QUSETION_NUM is at least 8. Every category set in onCreate uses 15 or
+		// finish when MAX_QUESTION_NUM is at least 8. Every category set in onCreate uses 15 or
 		// more.
 		if (randomint != 0) {
 			do {
-				pic_1 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
+				pic_1 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
 			} while (pic_1 == (1 + index));
 			BitmapFactory.Options optsa = new BitmapFactory.Options();
 			optsa.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1031,7 +1031,7 @@ public class Test extends Activity {
 		}
 		if (randomint != 1) {
 			do {
-				pic_2 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
+				pic_2 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
 			} while ((pic_2 == (1 + index)) || (pic_2 == pic_1));
 			BitmapFactory.Options optsb = new BitmapFactory.Options();
 			optsb.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1059,7 +1059,7 @@ public class Test extends Activity {
 		}
 		if (randomint != 2) {
 			do {
-				pic_3 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
+				pic_3 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
 			} while ((pic_3 == (1 + index)) || (pic_3 == pic_1)
 					|| (pic_3 == pic_2));
 			BitmapFactory.Options optsc = new BitmapFactory.Options();
@@ -1088,7 +1088,7 @@ public class Test extends Activity {
 		}
 		if (randomint != 3) {
 			do {
-				pic_4 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
+				pic_4 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
 			} while ((pic_4 == (1 + index)) || (pic_4 == pic_1)
 					|| (pic_4 == pic_2) || (pic_4 == pic_3));
 			BitmapFactory.Options optsd = new BitmapFactory.Options();
@@ -1117,7 +1117,7 @@ public class Test extends Activity {
 		}
 		if (randomint != 4) {
 			do {
-				pic_5 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
+				pic_5 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
 			} while ((pic_5 == (1 + index)) || (pic_5 == pic_1)
 					|| (pic_5 == pic_2) || (pic_5 == pic_3) || (pic_5 == pic_4));
 			BitmapFactory.Options optse = new BitmapFactory.Options();
@@ -1146,7 +1146,7 @@ public class Test extends Activity {
 		}
 		if (randomint != 5) {
 			do {
-				pic_6 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
+				pic_6 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
 			} while ((pic_6 == (1 + index)) || (pic_6 == pic_1)
 					|| (pic_6 == pic_2) || (pic_6 == pic_3) || (pic_6 == pic_4)
 					|| (pic_6 == pic_5));
@@ -1176,7 +1176,7 @@ public class Test extends Activity {
 		}
 		if (randomint != 6) {
 			do {
-				pic_7 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
+				pic_7 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
 			} while ((pic_7 == (1 + index)) || (pic_7 == pic_1)
 					|| (pic_7 == pic_2) || (pic_7 == pic_3) || (pic_7 == pic_4)
 					|| (pic_7 == pic_5) || (pic_7 == pic_6));
@@ -1205,19 +1205,19 @@ public class Test extends Activity {
 			cc_7.setImageBitmap(bitmap6a);
 		}
 		if (randomint != 7) {
-			int pic_90;
+			int pic_8;
 			do {
-				pic_90 = Math.abs(random.nextInt()) % MAX_QUSETION_NUM + 1;
-			} while ((pic_90 == (1 + index)) || (pic_90 == pic_1)
-					|| (pic_90 == pic_2) || (pic_90 == pic_3) || (pic_90 == pic_4)
-					|| (pic_90 == pic_5) || (pic_90 == pic_6) || (pic_90 == pic_7));
+				pic_8 = Math.abs(random.nextInt()) % MAX_QUESTION_NUM + 1;
+			} while ((pic_8 == (1 + index)) || (pic_8 == pic_1)
+					|| (pic_8 == pic_2) || (pic_8 == pic_3) || (pic_8 == pic_4)
+					|| (pic_8 == pic_5) || (pic_8 == pic_6) || (pic_8 == pic_7));
 			BitmapFactory.Options opts9 = new BitmapFactory.Options();
 			opts9.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			opts9.inPurgeable = true;
 			opts9.inInputShareable = true;
 			opts9.inSampleSize = 1;
 			Bitmap bm91 = BitmapFactory.decodeStream(getClass().getClassLoader()
-					.getResourceAsStream(CurrentPicFilePath + "a" + pic_90 + ".jpg"), null,
+					.getResourceAsStream(CurrentPicFilePath + "a" + pic_8 + ".jpg"), null,
 					opts9).copy(Bitmap.Config.ARGB_8888, true);
 			Bitmap bitmap911 = BitmapFactory.decodeStream(getClass()
 					.getClassLoader().getResourceAsStream("com/date/mask300.png"), null,
@@ -1363,10 +1363,10 @@ public class Test extends Activity {
 				Action_Speaker();
 				break;
 			case 19:
-				// Same wrap as the dialog's Previous button: below 0 goes to MAX_QUSETION_NUM.
+				// Same wrap as the dialog's Previous button: below 0 goes to MAX_QUESTION_NUM.
 				Current_Question_index--;
 				if (Current_Question_index < 0)
-					Current_Question_index = MAX_QUSETION_NUM;
+					Current_Question_index = MAX_QUESTION_NUM;
 				mediaPlayer.reset();
 				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
@@ -1403,9 +1403,9 @@ public class Test extends Activity {
 				init_answer_card(Current_Question_index);
 				break;
 			case 20:
-				// Same wrap as the dialog's Next button: past MAX_QUSETION_NUM goes to 0.
+				// Same wrap as the dialog's Next button: past MAX_QUESTION_NUM goes to 0.
 				Current_Question_index++;
-				if (Current_Question_index > MAX_QUSETION_NUM)
+				if (Current_Question_index > MAX_QUESTION_NUM)
 					Current_Question_index = 0;
 				mediaPlayer.reset();
 				mediaPlayer.release();

@@ -49,7 +49,7 @@ public class mainmenu extends Activity {
 
 	private Animation animLoading;
 	private Animation animHiddening;
-	private Animation scale_Animaition=null;
+	private Animation scale_Animation=null;
 
 	private ImageView  More_Application;
 	
@@ -63,8 +63,8 @@ public class mainmenu extends Activity {
 		
 		// Shrinks the view to half size about its center in 600 ms; every button and the more-apps
 		// image share this one instance.
-		scale_Animaition=new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
-		scale_Animaition.setDuration(600);
+		scale_Animation=new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+		scale_Animation.setDuration(600);
 
 		linkbutton1 = (Button) findViewById(R.id.LinkButton1);
 		linkbutton2 = (Button) findViewById(R.id.LinkButton2);
@@ -158,7 +158,7 @@ public class mainmenu extends Activity {
 			@Override
 			public void onClick(View v) {
 				//动画效果
-				More_Application.startAnimation(scale_Animaition);
+				More_Application.startAnimation(scale_Animation);
 				
 				Intent intent=new Intent(mainmenu.this, MoreProducts.class);
 				//参数type=2
@@ -205,7 +205,7 @@ public class mainmenu extends Activity {
 			switch (v.getId()) {
 			case R.id.LinkButton1:
 				// 动画效果
-				linkbutton1.startAnimation(scale_Animaition);
+				linkbutton1.startAnimation(scale_Animation);
 			
 				// 切换activity
 				Intent intent1 = new Intent(mainmenu.this, StudyCard.class);
@@ -215,7 +215,7 @@ public class mainmenu extends Activity {
 				break;
 			case R.id.LinkButton2:
 				// 动画效果
-				linkbutton2.startAnimation(scale_Animaition);
+				linkbutton2.startAnimation(scale_Animation);
 				// 切换activity
 				Intent intent2 = new Intent(mainmenu.this, StudyCard.class);
 				intent2.putExtra("type", 1);
@@ -223,7 +223,7 @@ public class mainmenu extends Activity {
 				break;
 			case R.id.LinkButton3:
 				// 动画效果
-				linkbutton3.startAnimation(scale_Animaition);
+				linkbutton3.startAnimation(scale_Animation);
 				// 切换activity
 				Intent intent3 = new Intent(mainmenu.this, StudyCard.class);
 				intent3.putExtra("type", 2);
@@ -231,7 +231,7 @@ public class mainmenu extends Activity {
 				break;
 			case R.id.LinkButton4:
 				// 动画效果
-				linkbutton4.startAnimation(scale_Animaition);
+				linkbutton4.startAnimation(scale_Animation);
 				// 切换activity
 				Intent intent4 = new Intent(mainmenu.this, StudyCard.class);
 				intent4.putExtra("type", 3);
@@ -239,7 +239,7 @@ public class mainmenu extends Activity {
 				break;
 			case R.id.LinkButton5:
 				// 动画效果
-				linkbutton5.startAnimation(scale_Animaition);
+				linkbutton5.startAnimation(scale_Animation);
 				// 切换activity
 				Intent intent5 = new Intent(mainmenu.this, StudyCard.class);
 				intent5.putExtra("type", 4);
@@ -247,7 +247,7 @@ public class mainmenu extends Activity {
 				break;
 			case R.id.LinkButton6:
 				// 动画效果
-				linkbutton6.startAnimation(scale_Animaition);
+				linkbutton6.startAnimation(scale_Animation);
 				// 切换activity
 				Intent intent6 = new Intent(mainmenu.this, StudyCard.class);
 				intent6.putExtra("type", 5);
