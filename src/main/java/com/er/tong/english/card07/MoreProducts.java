@@ -57,7 +57,7 @@ public class MoreProducts extends Activity {
 	        public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
 	        	// position indexes package_names directly, so grid order must match array order.
 	        	// With no app handling the market: scheme, the tap does nothing.
-	        	Intent installIntent = new Intent ("android.intent.action.VIEW",
+	        	Intent installIntent = new Intent (Intent.ACTION_VIEW,
 	        			Uri.parse("market://details?id=" + package_names[position]));
 	        	try {
 	        		startActivity(installIntent);
@@ -114,7 +114,7 @@ public class MoreProducts extends Activity {
 			if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);            
 	   	 	}else {
-	   	 		 if (this.getResources().getConfiguration().orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	   	 		 if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
 	   	 	}
 		}catch(Exception ex){
 			

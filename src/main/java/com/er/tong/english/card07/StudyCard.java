@@ -401,8 +401,7 @@ public class StudyCard  extends Activity {
 		{
 			Current_media_path = "sports/";
 		}
-		int fileindex = CUR_INDEX;
-		String curr_file_name = "a" + String.valueOf(fileindex);
+		String curr_file_name = "a" + CUR_INDEX;
 		AssetFileDescriptor fileDescriptor;
 	
 			try {
@@ -537,8 +536,7 @@ public class StudyCard  extends Activity {
 			Current_media_path = "sports/";
 		}
 		
-		int fileindex = CUR_INDEX;
-		String curr_file_name = "a" + String.valueOf(fileindex);
+		String curr_file_name = "a" + CUR_INDEX;
 		AssetFileDescriptor fileDescriptor;
 	
 			try {
@@ -615,9 +613,9 @@ public class StudyCard  extends Activity {
 		//绝对布局参数
 		ViewGroup.MarginLayoutParams lp;
 		//将绝对布局设为相对布局的属性
-		lp=new ViewGroup.MarginLayoutParams(StudyCardparamter.BAIDU[0][2]*width/800, StudyCardparamter.BAIDU[0][3]*height/480);
+		lp=new ViewGroup.MarginLayoutParams(StudyCardparamter.BAIDU[0][2]*width/DEFAULT_WIDTH, StudyCardparamter.BAIDU[0][3]*height/DEFAULT_HEIGHT);
 		//设置在坐标
-		lp.setMargins(StudyCardparamter.BAIDU[0][0]*width/800,StudyCardparamter.BAIDU[0][1]*height/480, 0, 0);
+		lp.setMargins(StudyCardparamter.BAIDU[0][0]*width/DEFAULT_WIDTH,StudyCardparamter.BAIDU[0][1]*height/DEFAULT_HEIGHT, 0, 0);
 		rlMain.setLayoutParams(new RelativeLayout.LayoutParams(lp));
 		
 		
@@ -631,8 +629,8 @@ public class StudyCard  extends Activity {
 			// Table values are in 800×480 design units and are multiplied before dividing so
 			// integer division does not drop precision. For example, x = 100 on a 1280-wide screen
 			// gives 100*1280/800 = 160 px.
-			ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(StudyCardparamter.STUDYCARD[i][2]*width/800, StudyCardparamter.STUDYCARD[i][3]*height/480);
-			params.setMargins(StudyCardparamter.STUDYCARD[i][0]*width/800,StudyCardparamter.STUDYCARD[i][1]*height/480, 0, 0);
+			ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(StudyCardparamter.STUDYCARD[i][2]*width/DEFAULT_WIDTH, StudyCardparamter.STUDYCARD[i][3]*height/DEFAULT_HEIGHT);
+			params.setMargins(StudyCardparamter.STUDYCARD[i][0]*width/DEFAULT_WIDTH,StudyCardparamter.STUDYCARD[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 			view[i].setImageResource(StudyCardparamter.STUDYCARD[i][4]);
 			view[i].setLayoutParams(new RelativeLayout.LayoutParams(params));
 			rLayout.addView(view[i]);
@@ -646,15 +644,15 @@ public class StudyCard  extends Activity {
 		// Each role comes from its row position in STUDYCARD (0 home, 1 sound, 2 background, 3
 		// previous, 4 next, 5 test, 6 picture). Reordering the table moves handlers to other views.
 		// The table needs at least 7 rows.
-		btn_home = (ImageView)view[0];
-		btn_sound = (ImageView)view[1];
-		img_content_bg = (ImageView)view[2];
+		btn_home = view[0];
+		btn_sound = view[1];
+		img_content_bg = view[2];
 	
-		btn_pre = (ImageView)view[3];
-		btn_next = (ImageView)view[4];
-		btn_test = (ImageView)view[5];
+		btn_pre = view[3];
+		btn_next = view[4];
+		btn_test = view[5];
 		
-		img_content = (ImageView)view[6];
+		img_content = view[6];
 		
 		int text_number = StudyCardparamter.CONTENT.length;
 		textview = new TextView[text_number];
@@ -664,8 +662,8 @@ public class StudyCard  extends Activity {
 		{
 			textview[i] = new TextView(this);
 			
-			ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(StudyCardparamter.CONTENT[i][2]*width/800, StudyCardparamter.CONTENT[i][3]*height/480);
-			mp.setMargins(StudyCardparamter.CONTENT[i][0]*width/800,StudyCardparamter.CONTENT[i][1]*height/480, 0, 0);
+			ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(StudyCardparamter.CONTENT[i][2]*width/DEFAULT_WIDTH, StudyCardparamter.CONTENT[i][3]*height/DEFAULT_HEIGHT);
+			mp.setMargins(StudyCardparamter.CONTENT[i][0]*width/DEFAULT_WIDTH,StudyCardparamter.CONTENT[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 			// Every label starts with Animal column 0 until InitResource sets the real category
 			// text. CONTENT must have no more rows than Animal has, which is 2.
 			textview[i].setText(StudyCardparamter.Animal[i][0]);
@@ -733,13 +731,13 @@ public class StudyCard  extends Activity {
 		flower7 = (ImageView)findViewById (R.id.flowr7);
 		flower8 = (ImageView)findViewById (R.id.flowr8);
 		
-		// The pivot is bottom-centre, so flowers sway ±10° from their base. Repeat -1 is infinite,
+		// The pivot is bottom-centre, so flowers sway ±10° from their base. The repeat is endless,
 		// and REVERSE swings back and forth. All eight share one Animation, so they move in step.
 		Animation rotateAnimation = new RotateAnimation(-10.0f, 10.0f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				1.0f);
 		rotateAnimation.setDuration(2000);
-		rotateAnimation.setRepeatCount(-1);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		rotateAnimation.setRepeatMode(Animation.REVERSE);
 
 		flower1.setAnimation(rotateAnimation);
@@ -918,8 +916,8 @@ public class StudyCard  extends Activity {
 		
 		// This is the inverse of the layout scaling, so the touch point can be compared with
 		// design-unit bounds. For example, a tap at x = 640 on a 1280-wide screen maps to 400.
-		float point_x = 800*x / width;
-		float point_y = 480*y / height;
+		float point_x = DEFAULT_WIDTH*x / width;
+		float point_y = DEFAULT_HEIGHT*y / height;
 		
 		String Current_file_path = null;
 		if(type == 0)
@@ -950,8 +948,7 @@ public class StudyCard  extends Activity {
 		// current word's audio.
 		if((point_x > 113) && (point_y > 55) && (point_x < 692) && (point_y < 411))
 		{
-			int fileindex = CUR_INDEX;
-			String curr_file_name = "a" + String.valueOf(fileindex);
+			String curr_file_name = "a" + CUR_INDEX;
 			AssetFileDescriptor fileDescriptor;
 			try {
 				fileDescriptor = getAssets().openFd(Current_file_path+curr_file_name+".mp3");

@@ -175,10 +175,10 @@ public class Test extends Activity {
 	}
 
 	private void InitSource() {
-		// Pivot type 1 is Animation.RELATIVE_TO_SELF, so with 0.5 the speaker grows to 130% around
+		// Both pivots are at 0.5 relative to the view itself, so the speaker grows to 130% around
 		// its own centre for 600 ms. It then returns to normal size because fillAfter is not set.
-		scale_Animation = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f, 1,
-				0.5f, 1, 0.5f);
+		scale_Animation = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f, Animation.RELATIVE_TO_SELF,
+				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		scale_Animation.setDuration(600);
 
 		// Every button gets an ActionListener, and the listener dispatches on the view id set in
@@ -204,8 +204,8 @@ public class Test extends Activity {
 		AnimationSet animationSet = new AnimationSet(false);
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
 		alphaAnimation.setInterpolator(new DecelerateInterpolator());
-		RotateAnimation animation = new RotateAnimation(0, 720, 1, 0.5f, 1,
-				0.5f);
+		RotateAnimation animation = new RotateAnimation(0, 720,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		animation.setInterpolator(new AccelerateInterpolator());
 		animationSet.addAnimation(alphaAnimation);
 		animationSet.addAnimation(animation);
@@ -1279,11 +1279,11 @@ public class Test extends Activity {
 			// before dividing keeps integer precision: a width of 100 on a 1280-pixel-wide screen
 			// gives 100 * 1280 / 800 = 160.
 			ViewGroup.MarginLayoutParams mp = new ViewGroup.MarginLayoutParams(
-					Testparamter.MAIN_MENU_ITEM[i][2] * screenwidth / 800,
-					Testparamter.MAIN_MENU_ITEM[i][3] * screenheight / 480);
+					Testparamter.MAIN_MENU_ITEM[i][2] * screenwidth / Testparamter.DEFAULT_WIDTH,
+					Testparamter.MAIN_MENU_ITEM[i][3] * screenheight / Testparamter.DEFAULT_HEIGHT);
 			mp.setMargins(
-					Testparamter.MAIN_MENU_ITEM[i][0] * screenwidth / 800,
-					Testparamter.MAIN_MENU_ITEM[i][1] * screenheight / 480, 0, 0);
+					Testparamter.MAIN_MENU_ITEM[i][0] * screenwidth / Testparamter.DEFAULT_WIDTH,
+					Testparamter.MAIN_MENU_ITEM[i][1] * screenheight / Testparamter.DEFAULT_HEIGHT, 0, 0);
 			view[i].setImageResource(Testparamter.MAIN_MENU_ITEM[i][4]);
 			view[i].setLayoutParams(new RelativeLayout.LayoutParams(mp));
 			rLayout.addView(view[i]);
