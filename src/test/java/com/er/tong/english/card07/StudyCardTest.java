@@ -178,7 +178,7 @@ public class StudyCardTest {
 		AdView ad = findAd(card.findViewById(R.id.StudyCard));
 		assertNotNull(ad);
 		int width = card.getWindowManager().getDefaultDisplay().getWidth();
-		assertEquals(StudyCardparamter.BAIDU[0][2] * width / 800,
+		assertEquals(StudyCardparamter.BAIDU[0][2] * width / StudyCard.DEFAULT_WIDTH,
 				((View) ad.getParent()).getLayoutParams().width);
 
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment
